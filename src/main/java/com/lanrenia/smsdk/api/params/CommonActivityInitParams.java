@@ -1,0 +1,4 @@
+package com.lanrenia.smsdk.api.params;
+
+public class CommonActivityInitParams {
+}
