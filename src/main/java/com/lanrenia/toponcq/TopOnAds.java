@@ -28,12 +28,8 @@ public class TopOnAds {
         banner = ATSDK.showBanner(activity, params.toponBannerPlacementId);
     }
 
-    public static void showInterstitial(Activity activity) {
-        ATSDK.showInterstitial(activity, params.toponInterstitialPlacementId);
-    }
-
-    public static void showInterstitialVideo(Activity activity) {
-        ATSDK.showInterstitial(activity, params.topon_interstitialVideoAdCodeId);
+    public static void showInterstitial(Activity activity, boolean video) {
+        ATSDK.showInterstitial(activity, video ? params.topon_interstitialVideoAdCodeId : params.toponInterstitialPlacementId);
     }
 
     public static void showReward(Activity activity, Runnable onReward) {

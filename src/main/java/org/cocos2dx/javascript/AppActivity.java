@@ -21,7 +21,6 @@ public class AppActivity extends Cocos2dxActivity {
         super.onCreate(savedInstanceState);
         GameApplication.getInstance().setGameActivity(this);
 
-        // 启动背景盖住游戏画面，直到 JS 调用 closeBg
         launchBg = new ImageView(this);
         launchBg.setImageResource(R.drawable.launch_bg);
         launchBg.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -35,10 +34,8 @@ public class AppActivity extends Cocos2dxActivity {
     public void showAd(int type) {
         if (type == 1) {
             TopOnAds.showBanner(this);
-        } else if (type == 2) {
-            TopOnAds.showInterstitial(this);
-        } else if (type == 3) {
-            TopOnAds.showInterstitialVideo(this);
+        } else if (type == 2 || type == 3) {
+            TopOnAds.showInterstitial(this, type == 3);
         } else if (type == 4) {
             TopOnAds.showFlow(this);
         }

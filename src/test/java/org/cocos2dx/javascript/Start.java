@@ -18,9 +18,8 @@ import java.util.Arrays;
 import java.util.concurrent.Future;
 
 /**
- * The start: Robolectric creates GameApplication and AppActivity as Android does. Then each call
- * of -Dcalls="name|arg|...;..." is made on Advert on the GL thread, as the engine's bridge makes
- * it, and its result is printed; "background|ms" puts the app in the background for ms ms.
+ * The start: Robolectric creates GameApplication and AppActivity as Android does; then each call
+ * of -Dcalls is made on Advert on the GL thread, as the engine's bridge makes it (README).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
