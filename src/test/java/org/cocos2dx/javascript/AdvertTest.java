@@ -210,7 +210,9 @@ public class AdvertTest {
         File apk = new File("target/apks/new.apk");
         apk.delete();
         assertEquals(1, Start.call("downloadApk", url + "/game.apk", "new.apk", apk.getParent(), "com.example.new"));
-        Start.run(2000);
+        for (int i = 0; i < 500 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            Start.run(100);
+        }
         server.stop(0);
         assertEquals(Uri.fromFile(apk).toString(), started());
         assertEquals("APK", new String(Files.readAllBytes(apk.toPath())));
