@@ -116,19 +116,20 @@ public class AdvertTest {
     public void expressFlowAdShowsItsMediaViewAlone() {
         NativeRender render = new NativeRender(activity);
         View view = render.createView(activity, 0);
-        final TextView media = new TextView(activity);
-        render.renderAdView(view, new CustomNativeAd("express") {
+        CustomNativeAd ad = new CustomNativeAd("express") {
             @Override
             public View getAdMediaView(Object... object) {
-                return media;
+                return new TextView(activity);
             }
 
             @Override
             public boolean isNativeExpress() {
                 return true;
             }
-        });
-        assertSame(view.findViewById(R.id.ad_container), media.getParent());
+        };
+        render.renderAdView(view, ad);
+        render.renderAdView(view, ad);
+        assertEquals(5, ((ViewGroup) view.findViewById(R.id.ad_container)).getChildCount());
         assertEquals(View.GONE, view.findViewById(R.id.title).getVisibility());
     }
 

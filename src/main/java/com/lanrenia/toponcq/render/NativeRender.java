@@ -26,6 +26,8 @@ public class NativeRender implements ATNativeAdRenderer<CustomNativeAd> {
 
     private int mNetType;
 
+    private View mMediaView;
+
     public NativeRender(Context context){
         this.mContext = context;
     }
@@ -81,6 +83,8 @@ public class NativeRender implements ATNativeAdRenderer<CustomNativeAd> {
             if (selfRenderView.getParent() != null) {
                 ((ViewGroup)selfRenderView.getParent()).removeView(selfRenderView);
             }
+            adContainer.removeView(mMediaView);
+            mMediaView = selfRenderView;
 
             adContainer.addView(selfRenderView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         }else {
