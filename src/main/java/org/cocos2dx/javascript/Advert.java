@@ -21,8 +21,7 @@ public class Advert {
     /**
      * Always returns 123. Unlike showAd, this calls the activity directly on the calling thread.
      */
-    public static int showRewardAd(int t) {
-        int type = t;
+    public static int showRewardAd(int type) {
         GameApplication.getInstance().getGameActivity().showRewardAd(type);
         return 123;
     }
@@ -34,10 +33,10 @@ public class Advert {
         return s;
     }
 
-    public static boolean setClipboardData(String t) {
-        Log.i(TAG, "setClipboardData: " + t);
+    public static boolean setClipboardData(String text) {
+        Log.i(TAG, "setClipboardData: " + text);
 
-        SMGameAPI.getInstance().setClipboardData(GameApplication.getInstance().getGameActivity(), t);
+        SMGameAPI.getInstance().setClipboardData(GameApplication.getInstance().getGameActivity(), text);
         return true;
     }
 
@@ -94,8 +93,7 @@ public class Advert {
         return 123;
     }
 
-    public static int showAd(int a) {
-        final int type = a;
+    public static int showAd(final int type) {
         Log.i(TAG, "showAd: " + type);
         // Posted to the UI thread because the activity touches views; 123 is returned before the
         // ad is shown.
@@ -109,8 +107,7 @@ public class Advert {
     }
 
 
-    public static int closeAd(int a) {
-        final int type = a;
+    public static int closeAd(final int type) {
         Log.i(TAG, "closeFlowAd: " + type);
         // Same as showAd: posted to the UI thread, and 123 comes back before the ad is closed.
         GameApplication.getInstance().getGameActivity().runOnUiThread(new Runnable() {
@@ -122,25 +119,21 @@ public class Advert {
         return 123;
     }
 
-    public static int event(String target) {
-        String event = target;
+    public static int event(String event) {
         Log.i(TAG, "umengStatistics: event-->" + event);
         // Always returns 999, whatever the event call does.
         SMGameAPI.getInstance().umengEvent(GameApplication.getInstance().getGameActivity(), event);
         return 999;
     }
 
-    public static int attributes(String target, String map) {
-        String event = target;
-        String json = map;
+    public static int attributes(String event, String json) {
         Log.i(TAG, "umengStatistics: event-->" + event);
         Log.i(TAG, "umengStatistics: json-->" + json);
         SMGameAPI.getInstance().umengCustomEventJson(GameApplication.getInstance().getGameActivity(), event, json);
         return 999;
     }
 
-    public static String saveAppsInfo(String target) {
-        String json = target;
+    public static String saveAppsInfo(String json) {
         // Stored under the fixed key "AppsInfo"; each call overwrites the previous value.
         SPUtils.getInstance().put("AppsInfo", json);
         return "666";
@@ -164,12 +157,7 @@ public class Advert {
         return 1;
     }
 
-    public static int downloadApk(String u, String n, String s, String p) {
-        String url = u;
-        String apkName = n;
-        String savePath = s;
-        String packageName = p;
-
+    public static int downloadApk(String url, String apkName, String savePath, String packageName) {
         Log.i(TAG, "downloadApk: " + url);
         Log.i(TAG, "downloadApk: " + apkName);
         Log.i(TAG, "downloadApk: " + savePath);
@@ -184,9 +172,8 @@ public class Advert {
     }
 
 
-    public static String isAppsExists(String t) {
-        String appname = t;
-        return SMGameAPI.getInstance().isExistsApps(appname);
+    public static String isAppsExists(String packageName) {
+        return SMGameAPI.getInstance().isExistsApps(packageName);
     }
 
     public static void debugLog(String message) {
