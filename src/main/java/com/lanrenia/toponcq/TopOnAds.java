@@ -43,7 +43,7 @@ public class TopOnAds {
         flow = render.createView(activity, 0);
         activity.addContentView(flow, new FrameLayout.LayoutParams(params.toponFlowPlacementExpectWpx, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         render.renderAdView(flow, ad);
-        ATSDK.prepare(render.getmClickView(), params.toponFlowPlacementId);
+        ATSDK.prepare(render.getClickView(), params.toponFlowPlacementId);
     }
 
     public static void closeBanner() {

@@ -57,20 +57,19 @@ public class NativeRender implements ATNativeAdRenderer<CustomNativeAd> {
         // Cleared on every render so the list holds only the current ad's views.
         mClickView.clear();
 
-        final FrameLayout adContainer = (FrameLayout) view.findViewById(R.id.ad_container);
+        final FrameLayout adContainer = view.findViewById(R.id.ad_container);
         adContainer.setVisibility(View.VISIBLE);
 
-        TextView title = (TextView) view.findViewById(R.id.title);
-        TextView desc = (TextView) view.findViewById(R.id.desc);
-        ImageView img = (ImageView) view.findViewById(R.id.img);
-        ImageView close = (ImageView) view.findViewById(R.id.close);
+        TextView title = view.findViewById(R.id.title);
+        TextView desc = view.findViewById(R.id.desc);
+        ImageView img = view.findViewById(R.id.img);
+        ImageView close = view.findViewById(R.id.close);
 
         // getWidth() is 0 if the container has not been laid out yet.
         int adWidth = adContainer.getWidth();
-        View selfRenderView = null;
 
         //Get ad materials through the following API and customize the rendering.
-        selfRenderView = ad.getAdMediaView(adContainer, adWidth);
+        View selfRenderView = ad.getAdMediaView(adContainer, adWidth);
 
         if (ad.isNativeExpress()){
             title.setVisibility(View.GONE);
@@ -109,7 +108,7 @@ public class NativeRender implements ATNativeAdRenderer<CustomNativeAd> {
         }
     }
 
-    public List<View> getmClickView(){
+    public List<View> getClickView(){
         return this.mClickView;
     }
 }
